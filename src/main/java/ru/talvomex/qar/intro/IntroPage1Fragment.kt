@@ -1,0 +1,48 @@
+package ru.talvomex.qar.intro
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import ru.talvomex.qar.R
+
+private val ARG_PARAM1 = "param1"
+private val ARG_PARAM2 = "param2"
+
+/**
+ * A simple [Fragment] subclass.
+ */
+
+
+class IntroPage1Fragment : Fragment() {
+
+
+    /**
+     * attachToRoot is false because the FragmentManager adds the returned view to the pager
+     * itself. Attaching it here as well would add it twice.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_intro_1_fragment, container, false)
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+    }
+
+
+    override fun onDetach() {
+        super.onDetach()
+
+    }
+
+}// Required empty public constructor
