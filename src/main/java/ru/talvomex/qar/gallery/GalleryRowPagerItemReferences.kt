@@ -69,8 +69,10 @@ class GalleryRowPagerItemReferences ( val imageView: ImageView,
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         isInstantiated = false
-        // Returning true lets TextureView release the SurfaceTexture itself. The flag drops so
-        // callers wait for the next onSurfaceTextureAvailable.
+        s?.release()
+        s = null
+        // Returning true lets TextureView release the SurfaceTexture itself; the Surface that wraps
+        // it is released above. The flag drops so callers wait for the next onSurfaceTextureAvailable.
         return true
     }
 

@@ -39,6 +39,7 @@ class GalleryRowPagerItemReferencesTest {
         assertTrue(data.viewsReference!!.isInstantiated)
         videoView.surfaceTextureListener!!.onSurfaceTextureDestroyed(texture)
         assertFalse(data.viewsReference!!.isInstantiated)
+        assertFalse(surface!!.isValid)
         videoView.surfaceTextureListener!!.onSurfaceTextureAvailable(texture, 640, 480)
         assertTrue(data.viewsReference!!.isInstantiated)
         assertEquals(1, calls)
