@@ -31,7 +31,7 @@ class IntroPage1Activity : AppCompatActivity() {
         var version = "2.0";
         var build = 10;
 
-        val versionTxt = findViewById<View>(R.id.version_text) as TextView;
+        val versionTxt = findViewById<TextView>(R.id.version_text);
         versionTxt.setText( "v" + version + "b" + build);
 
         var sdk = Build.VERSION.SDK_INT;

@@ -48,7 +48,7 @@ class IntroActivity : AppCompatActivity() {
 
     fun initUI() {
 
-        viewPager = findViewById<View>(R.id.view_pager) as ViewPager?
+        viewPager = findViewById(R.id.view_pager)
 
         viewPager?.setAdapter(IntroViewPagerAdapter(supportFragmentManager))
         // onPageSelected is not fired for the initial page, so the starting visibility of skip and
