@@ -2,7 +2,6 @@ package ru.talvomex.qar
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -33,8 +32,6 @@ class IntroPage1Activity : AppCompatActivity() {
 
         val versionTxt = findViewById<TextView>(R.id.version_text);
         versionTxt.setText( "v" + version + "b" + build);
-
-        var sdk = Build.VERSION.SDK_INT;
     }
 
 
